@@ -183,6 +183,7 @@ public class AdCornSDK {
         // 显示banner
         if (ASCSDK.getInstance().getAdInfoMsg("ad_banner")&&isInitBanner&&!isBannerShowOk) {
             Log.d("ASCSDK", "showBanner ================= ");
+            bannerContainer.setVisibility(View.VISIBLE);
             banner.requestYumiBanner();
         }
         
@@ -191,8 +192,8 @@ public class AdCornSDK {
     public void hideBanner() {
         // 隐藏banner
         Log.d("ASCSDK", "hideBanner ================= ");
-        // Only visibility changes here. isBannerShowOk keeps its value, and nothing here makes the
-        // container visible again.
+        // Clears the flag so that showBanner requests and shows the banner again.
+        isBannerShowOk = false;
         bannerContainer.setVisibility(View.GONE);
     }
 
