@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.FrameLayout.LayoutParams;
 
@@ -109,6 +110,13 @@ public class AdCornSDK {
     public void initBanner() {
         Log.d("ASCSDK", "initBanner ================= ");
         isInitBanner = true;
+        // A second call first releases the previous banner and removes its container, and clears
+        // its flag so that showBanner requests the new one.
+        if (null != banner) {
+            isBannerShowOk = false;
+            banner.onDestroy();
+            ((ViewGroup) bannerContainer.getParent()).removeView(bannerContainer);
+        }
         // Each call adds a new wrap-content container, pinned bottom-centre, on top of the
         // activity content.
         bannerContainer = new FrameLayout(ASCSDK.getInstance().getContext());
@@ -207,6 +215,10 @@ public class AdCornSDK {
     public void initInters() {
         Log.d("ASCSDK", "initInter ================= ");
         isInitInters = true;
+        if (null != interstitial) {
+            isIntersOk = false;
+            interstitial.onDestory();
+        }
         interstitial = new YumiInterstitial(ASCSDK.getInstance().getContext(), SpotId, true);
         interstitial.setChannelID("SamSung");
         interstitial.setVersionName("3.3.4");
@@ -337,6 +349,9 @@ public class AdCornSDK {
 	public void initVideo() {
     	isInitVideo = true;
     	Log.d("ASCSDK","initVideo ================= ");
+    	if (null != media) {
+    		media.onDestory();
+    	}
     	media = new YumiMedia(ASCSDK.getInstance().getContext(), VideoId);
     	  	
     	media.setMediaEventListner(new IYumiMediaListener() {

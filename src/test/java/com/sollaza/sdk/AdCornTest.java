@@ -91,6 +91,13 @@ public class AdCornTest {
         ad.showBanner();
         assertTrue(ad.getBannerFlag());
         assertEquals(View.VISIBLE, bannerContainer.getVisibility());
+        ad.initBanner();
+        assertNull(bannerContainer.getParent());
+        assertEquals(0, bannerContainer.getChildCount());
+        ad.showBanner();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertEquals(1, content.getChildCount());
+        assertEquals(1, ((ViewGroup) content.getChildAt(0)).getChildCount());
     }
 
     @Test
@@ -116,6 +123,9 @@ public class AdCornTest {
         ad.showInters();
         assertEquals(1, logged("on interstitial closed"));
         assertTrue(AdCornSDK.getInstance().isIntersOk);
+        ad.initInters();
+        ad.showInters();
+        assertEquals(2, logged("on interstitial closed"));
     }
 
     @Test
