@@ -21,7 +21,7 @@ public class AdCorn implements IAd {
             "initVideo", "fetchVideo", "showVideo", "getVideoFlag"
             };
     
-    public AdCorn(Activity AppContext) {
+    public AdCorn(Activity activity) {
     	// Building this adapter initializes all four ad kinds at once, using the ASCSDK params.
     	// The activity argument is not used.
     	AdCornSDK.getInstance().initSDK(ASCSDK.getInstance().getSDKParams());

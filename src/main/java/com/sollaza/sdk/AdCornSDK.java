@@ -35,13 +35,13 @@ public class AdCornSDK {
     
     private YumiMedia media;
 
-    private String BannerId = ""; // banner
+    private String bannerId = "";
 
-    private String SpotId = ""; // inters
+    private String intersId = "";
     
-    private String SplashId = ""; // splash
+    private String splashId = "";
     
-    private String VideoId = ""; // video
+    private String videoId = "";
     
 
     public boolean isVideoOk = false;
@@ -50,9 +50,9 @@ public class AdCornSDK {
     
     public boolean isBannerShowOk= false;
     
-    private int isInitError_banner = 0;
+    private int bannerRetryCount = 0;
     
-    private int isInitError_inters = 0;
+    private int intersRetryCount = 0;
 
     private boolean isInitBanner = false;
 
@@ -75,20 +75,20 @@ public class AdCornSDK {
      * Each id is whatever getString returns for its key, and it is used as-is when the ad objects
      * are built.
      */
-    private void parseSDKParams(SDKParams mSdkparams) {
-        BannerId = mSdkparams.getString("CORN_AD_BANNER");
-        SpotId = mSdkparams.getString("CORN_AD_INTERS");
-        SplashId = mSdkparams.getString("CORN_AD_SPLASH");
-        VideoId = mSdkparams.getString("CORN_AD_VIDEO");
+    private void parseSDKParams(SDKParams sdkParams) {
+        bannerId = sdkParams.getString("CORN_AD_BANNER");
+        intersId = sdkParams.getString("CORN_AD_INTERS");
+        splashId = sdkParams.getString("CORN_AD_SPLASH");
+        videoId = sdkParams.getString("CORN_AD_VIDEO");
     }
 
-    public void initSDK(final SDKParams mSdkparams) {
+    public void initSDK(final SDKParams sdkParams) {
         Log.d("ASCSDK", "initSDK ================= corn");
         
         ASCAd.getInstance().reqAdControlJugde();    // 配置拉取开关
 
         // Must run before the init calls below, because they read the ids.
-        parseSDKParams(mSdkparams);
+        parseSDKParams(sdkParams);
 
         // Releases every ad object when the activity is destroyed.
         ASCSDK.getInstance().setActivityCallback(new ActivityCallbackAdapter(){
@@ -104,7 +104,7 @@ public class AdCornSDK {
     	initSplash();
     	initVideo();
     	
-        Log.d("ASCSDK", "init ad with param === " + BannerId + " ==== " + SpotId);
+        Log.d("ASCSDK", "init ad with param === " + bannerId + " ==== " + intersId);
     }
 
     public void initBanner() {
@@ -124,7 +124,7 @@ public class AdCornSDK {
         params.gravity = Gravity.BOTTOM  | Gravity.CENTER_HORIZONTAL;
         ASCSDK.getInstance().getContext().addContentView(bannerContainer, params);
         
-        banner = new YumiBanner(ASCSDK.getInstance().getContext(), BannerId, true);
+        banner = new YumiBanner(ASCSDK.getInstance().getContext(), bannerId, true);
         banner.setBannerContainer(bannerContainer, AdSize.BANNER_SIZE_AUTO, true);  // 自动适配
         banner.setChannelID("SamSung");
         banner.setVersionName("3.3.4");
@@ -136,8 +136,8 @@ public class AdCornSDK {
                 Log.d("ASCSDK", "on banner prepared failed " + errorCode);
                 // The counter is never reset, so only the first failure in the object's lifetime
                 // schedules a retry.
-                if (isInitError_banner < 1) {
-                    isInitError_banner += 1;
+                if (bannerRetryCount < 1) {
+                    bannerRetryCount += 1;
                     // Handler() binds to the looper of the calling thread, so the retry runs on
                     // that thread.
                     new Handler().postDelayed(new Runnable(){
@@ -177,12 +177,12 @@ public class AdCornSDK {
     }
 
     /**
-     * Sends a request only for i > 0, with the ad switch on and no banner showing. Needs
+     * Sends a request only for retry > 0, with the ad switch on and no banner showing. Needs
      * initBanner to have created the banner first.
      */
-    public void loadBanner(int i) {
+    public void loadBanner(int retry) {
         Log.d("ASCSDK", "loadBanner ================= ");
-        if(i>0&&ASCSDK.getInstance().getAdInfoMsg("ad_banner")&&!isBannerShowOk) {
+        if(retry>0&&ASCSDK.getInstance().getAdInfoMsg("ad_banner")&&!isBannerShowOk) {
         	banner.requestYumiBanner();
         }
     }
@@ -219,7 +219,7 @@ public class AdCornSDK {
             isIntersOk = false;
             interstitial.onDestory();
         }
-        interstitial = new YumiInterstitial(ASCSDK.getInstance().getContext(), SpotId, true);
+        interstitial = new YumiInterstitial(ASCSDK.getInstance().getContext(), intersId, true);
         interstitial.setChannelID("SamSung");
         interstitial.setVersionName("3.3.4");
 
@@ -231,8 +231,8 @@ public class AdCornSDK {
                 isIntersOk = false;
                 // Retries once only. Later failures leave isIntersOk false until fetchInters is
                 // called again.
-                if (isInitError_inters < 1) {
-                    isInitError_inters += 1;
+                if (intersRetryCount < 1) {
+                    intersRetryCount += 1;
                     new Handler().postDelayed(new Runnable(){
                         public void run() {
                             fetchInters();      // 3秒后重试一次
@@ -332,7 +332,7 @@ public class AdCornSDK {
     		// The splash opens as its own activity, with the id passed in the "SplashId" extra.
     		Intent intent = new Intent(ASCSDK.getInstance().getContext(), CornSplashActivity.class);
 			Bundle bundle = new Bundle(); 
-            bundle.putString("SplashId", SplashId);
+            bundle.putString("SplashId", splashId);
             intent.putExtras(bundle);
             ASCSDK.getInstance().getContext().startActivity(intent);
         	Log.d("ASCSDK","showSplash ================= 2222222");
@@ -352,7 +352,7 @@ public class AdCornSDK {
     	if (null != media) {
     		media.onDestory();
     	}
-    	media = new YumiMedia(ASCSDK.getInstance().getContext(), VideoId);
+    	media = new YumiMedia(ASCSDK.getInstance().getContext(), videoId);
     	  	
     	media.setMediaEventListner(new IYumiMediaListener() {
 
@@ -419,10 +419,10 @@ public class AdCornSDK {
 	 * Sends code 36 to ASCSDK with "1" if rewarded, otherwise "0". It then clears the flag for the
 	 * next video and preloads another.
 	 */
-	public void showVideoFlag(boolean result_code){
+	public void showVideoFlag(boolean rewarded){
 		Log.d("ASCSDK","showVideoFlag ================= ");
 		isVideoOk = false;
-		ASCSDK.getInstance().onResult(36, result_code ? "1" : "0");
+		ASCSDK.getInstance().onResult(36, rewarded ? "1" : "0");
 		fetchVideo();
 	}
     
